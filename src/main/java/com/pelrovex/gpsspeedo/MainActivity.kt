@@ -18,7 +18,7 @@ import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import com.google.android.gms.oss.licenses.OssLicensesMenuActivity
 import com.pelrovex.gpsspeedo.databinding.ActivityMainBinding
-import unnamed.getDisclaimerText
+import unnamed.disclaimerText
 
 /**
  * Shows GPS speed as text and on a seek bar over a scale of lines, behind a disclaimer that must
@@ -239,7 +239,7 @@ class MainActivity : AppCompatActivity() {
             String.format("%.1f", currentSpeed * 0.621371)
         }
 
-        binding.textView2.text= getDisclaimerText()
+        binding.textView2.text= disclaimerText
         binding.speedTextViewKmh.text = speedText
         binding.speedTextViewMph.text = speedText
 
