@@ -1,6 +1,5 @@
 package com.pelrovex.gpsspeedo
 
-import android.Manifest
 import android.app.Activity
 import android.content.Context
 import android.content.pm.PackageManager
