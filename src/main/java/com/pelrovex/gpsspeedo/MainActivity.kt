@@ -191,6 +191,11 @@ class MainActivity : AppCompatActivity() {
         )
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        (getSystemService(Context.LOCATION_SERVICE) as LocationManager).removeUpdates(locationListener)
+    }
+
     private val locationListener = object : LocationListener {
         override fun onProviderDisabled(provider: String) {
 
@@ -225,16 +230,16 @@ class MainActivity : AppCompatActivity() {
         // 240, and 15 × 10 matches the mph maximum of 150.
         val speedText = if (isKmhSelected) {
             interval = 24
-            binding.seekBar.progress = currentSpeed.toInt()
             binding.seekBar.max = 240
+            binding.seekBar.progress = currentSpeed.toInt()
             binding.buttonMeasureSwitch.text = "km/h"
             // Formats with the default locale, so the decimal separator can be a comma.
             String.format("%.1f", currentSpeed)
         } else {
             interval = 15
             // 0.621371 miles per km: 100 km/h shows as 62.1 mph.
-            binding.seekBar.progress = (currentSpeed * 0.621371).toInt()
             binding.seekBar.max = 150
+            binding.seekBar.progress = (currentSpeed * 0.621371).toInt()
             binding.buttonMeasureSwitch.text = "mph"
             String.format("%.1f", currentSpeed * 0.621371)
         }

@@ -77,10 +77,15 @@ class MainActivityTest {
         act(denied, "accept")
         assertTrue(denied.shows(R.id.speedTextViewKmh))
 
-        act(launch(), "grant")
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        act(controller.get(), "grant")
         val request = gpsRequests.single()
         assertEquals(1000L, request.intervalMillis)
         assertEquals(0f, request.minUpdateDistanceMeters)
+        controller.recreate() // as on rotation: the old activity stops listening, the new one starts
+        assertEquals(1, gpsRequests.size)
+        controller.destroy()
+        assertTrue(gpsRequests.isEmpty())
     }
 
     @Test
