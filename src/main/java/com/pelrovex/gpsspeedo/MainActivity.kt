@@ -18,7 +18,11 @@ import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import com.google.android.gms.oss.licenses.OssLicensesMenuActivity
 import com.pelrovex.gpsspeedo.databinding.ActivityMainBinding
-import unnamed.disclaimerText
+
+/**
+ * Global unit flag read by VerticalLinesView on every draw; true means km/h.
+ */
+var isKmhSelected = true
 
 /**
  * Shows GPS speed as text and on a seek bar over a scale of lines, behind a disclaimer that must

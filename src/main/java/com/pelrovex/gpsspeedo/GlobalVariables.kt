@@ -1,4 +1,4 @@
-package unnamed
+package com.pelrovex.gpsspeedo
 
 /**
  * trimMargin strips leading whitespace and the "|" from each continuation line, so any new line of

@@ -1,8 +1,0 @@
-@file:JvmName("MainActivityKt")
-
-package com.pelrovex.gpsspeedo
-
-/**
- * Global unit flag read by VerticalLinesView on every draw; true means km/h.
- */
-var isKmhSelected = true
