@@ -62,10 +62,10 @@ class MainActivity : AppCompatActivity() {
         // Accept is offered only at the bottom: with content 3000 px, view 1000 px and scrollY
         // 2000, 3000 <= 3000.
         binding.scrollView.viewTreeObserver.addOnScrollChangedListener {
-            val scrollViewMeasuredHeight = binding.scrollView.getChildAt(0).height
-            val scrollViewContentHeight = binding.scrollView.height + binding.scrollView.scrollY
+            val contentHeight = binding.scrollView.getChildAt(0).height
+            val visibleBottom = binding.scrollView.height + binding.scrollView.scrollY
 
-            if (scrollViewMeasuredHeight <= scrollViewContentHeight) {
+            if (contentHeight <= visibleBottom) {
                 binding.confirmationCard.visibility = View.VISIBLE
                 binding.confirmationButton.text = "Accept"
                 binding.confirmationCard.setOnClickListener {
@@ -158,10 +158,10 @@ class MainActivity : AppCompatActivity() {
      * Stores the given flag under the "disclaimer" key in the same "app_prefs" file;
      * loadDisclaimer reads it with default false.
      */
-    private fun saveDisclaimer(isKmhSelected: Boolean) {
+    private fun saveDisclaimer(accepted: Boolean) {
         val sharedPreferences = getSharedPreferences("app_prefs", Context.MODE_PRIVATE)
         val editor = sharedPreferences.edit()
-        editor.putBoolean("disclaimer", isKmhSelected)
+        editor.putBoolean("disclaimer", accepted)
         editor.apply()
     }
 
@@ -313,6 +313,6 @@ class MainActivity : AppCompatActivity() {
     }
 
     companion object {
-        private const val REQUEST_LOCATION_PERMISSION = 123;
+        private const val REQUEST_LOCATION_PERMISSION = 123
     }
 }
