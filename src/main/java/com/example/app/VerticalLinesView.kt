@@ -54,8 +54,6 @@ class VerticalLinesView : View {
                     val x = (i * lineInterval).toFloat()
 
                     val text = (i * 10).toString()
-                    val textX = x
-                    val textY = 1 * textSize
 
 
 
@@ -65,7 +63,7 @@ class VerticalLinesView : View {
                     val lineEndY = canvasHeight.toFloat()
                     canvas?.drawLine(x, lineStartY, x, lineEndY,paint)
 
-                    canvas?.drawText(text, textX, textY, paint)
+                    canvas?.drawText(text, x, textSize, paint)
                 }
             }
 
@@ -76,16 +74,13 @@ class VerticalLinesView : View {
 
                     val text = (i * 10).toString()
 
-                    val textX = x
-                    val textY = 1 * textSize
-
 
 
                     val lineStartY = 3f * 12
                     val lineEndY = canvasHeight.toFloat()
                     canvas?.drawLine(x, lineStartY, x, lineEndY,paint)
 
-                    canvas?.drawText(text, textX, textY, paint)
+                    canvas?.drawText(text, x, textSize, paint)
                 }
             }
 
